@@ -1,0 +1,56 @@
+package com.e1c.g5rt.appliedobjects.sql.xbsl.compiletime;
+
+import com.e1c.g5rt.types.G5TypeSpec;
+import com.e1c.g5rt.xbsl.api.IBslProcess;
+import com.e1c.g5rt.xbsl.api.IMetaMethod;
+import com.e1c.g5rt.xbsl.api.MetaObjectBase;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaConstructorInvocationDemux;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaMethodInvocationDemux;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaPropertyInvocationDemux;
+
+import java.util.List;
+
+public final class SqlQueryProcedureCallRtMetaObject extends MetaObjectBase
+	implements IMetaMethodInvocationDemux, IMetaPropertyInvocationDemux, IMetaConstructorInvocationDemux {
+
+	private final List<IMetaMethod> methods;
+
+	private final ISqlQueryProcedureCall impl;
+
+	public SqlQueryProcedureCallRtMetaObject(final ISqlQueryProcedureCall impl) {
+		this.impl = impl;
+		this.methods = createMethodsList(0, SqlQueryProcedureCallCtMetaObject.INSTANCE.getPermanentMetaMethods());
+	}
+
+	public G5TypeSpec owner() {
+		return SqlQueryProcedureCallCtMetaObject.OWNER;
+	}
+
+	@Override
+	public List<? extends IMetaMethod> getPermanentMetaMethods() {
+		return methods;
+	}
+
+	public Object callMethodN(
+		final int number,
+		final Object receiver,
+		final Object[] params,
+		final IBslProcess bslProcess) {
+		final ISqlQueryProcedureCall impl = this.impl;
+		final Object thisRef = receiver;
+		switch (number) {
+			case 0: {
+				impl.setOutParameterValue(thisRef, (String) params[0], params[1], params[2]);
+				return null;
+			}
+			case 1: {
+				impl.setOutParameterType(thisRef, (String) params[0], params[1]);
+				return null;
+			}
+			case 2: {
+				return impl.execute(thisRef, bslProcess);
+			}
+		}
+		throw new IllegalStateException(Integer.toString(number));
+	}
+}
