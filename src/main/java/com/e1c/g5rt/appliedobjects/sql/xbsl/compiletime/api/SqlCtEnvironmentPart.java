@@ -21,6 +21,7 @@ import com.e1c.g5rt.appliedobjects.sql.xbsl.compiletime.SqlSelectResultCt;
 import com.e1c.g5rt.appliedobjects.sql.xbsl.compiletime.SqlTransactionCtMetaObject;
 import com.e1c.g5rt.types.G5TypeSpec;
 import com.e1c.g5rt.xbsl.api.ICompileTimeMetaObject;
+import com.google.auto.service.AutoService;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -28,6 +29,7 @@ import java.util.Map;
 /**
  * Часть компайл-тайм окружения: сопоставляет типам Sql их компайл-тайм метаобъекты.
  */
+@AutoService(ICtEnvironmentPart.class)
 public final class SqlCtEnvironmentPart implements ICtEnvironmentPart
 {
 	private static final Map<G5TypeSpec, ICompileTimeMetaObject> ENV_PART;

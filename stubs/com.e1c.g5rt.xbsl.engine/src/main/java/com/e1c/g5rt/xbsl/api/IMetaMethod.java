@@ -1,0 +1,11 @@
+// Stand-in for the 1C:Element platform, module com.e1c.g5rt.xbsl.engine.
+package com.e1c.g5rt.xbsl.api;
+
+import com.e1c.g5rt.utils.common.Term;
+
+public interface IMetaMethod {
+
+    int number();
+
+    Term name();
+}

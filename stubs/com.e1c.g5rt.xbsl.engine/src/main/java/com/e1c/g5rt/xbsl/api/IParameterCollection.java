@@ -1,0 +1,13 @@
+// Stand-in for the 1C:Element platform, module com.e1c.g5rt.xbsl.engine.
+package com.e1c.g5rt.xbsl.api;
+
+import java.util.Collection;
+
+public interface IParameterCollection {
+
+    Collection<?>[] parameterTypes();
+
+    String[][] parameterNames();
+
+    Object[] defaultValues();
+}
