@@ -35,9 +35,7 @@ public final class SqlConnectionRtMetaObject extends MetaObjectBase implements I
         return methods;
     }
 
-    public Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
-        Object thisRef = receiver;
-
+    public Object callMethodN(int number, Object thisRef, Object[] params, IBslProcess bslProcess) {
         switch (number) {
             case 0:
                 return this.impl.createWithoutSelectScript(thisRef, (String) params[0]);

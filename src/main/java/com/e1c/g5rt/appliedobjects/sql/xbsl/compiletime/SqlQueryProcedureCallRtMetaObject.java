@@ -33,11 +33,9 @@ public final class SqlQueryProcedureCallRtMetaObject extends MetaObjectBase
 
 	public Object callMethodN(
 		final int number,
-		final Object receiver,
+		final Object thisRef,
 		final Object[] params,
 		final IBslProcess bslProcess) {
-		final ISqlQueryProcedureCall impl = this.impl;
-		final Object thisRef = receiver;
 		switch (number) {
 			case 0: {
 				impl.setOutParameterValue(thisRef, (String) params[0], params[1], params[2]);

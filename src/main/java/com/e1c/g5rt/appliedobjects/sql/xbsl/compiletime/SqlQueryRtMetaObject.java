@@ -36,11 +36,9 @@ public final class SqlQueryRtMetaObject extends MetaObjectBase
 
 	public Object callMethodN(
 		final int number,
-		final Object receiver,
+		final Object thisRef,
 		final Object[] params,
 		final IBslProcess bslProcess) {
-		final ISqlQuery impl = this.impl;
-		final Object thisRef = receiver;
 		switch (number) {
 			case 0: {
 				impl.setParameterValue(thisRef, (String) params[0], params[1], params[2]);
@@ -55,9 +53,7 @@ public final class SqlQueryRtMetaObject extends MetaObjectBase
 		return properties;
 	}
 
-	public Object getPropertyN(final int number, final Object receiver, final IBslProcess bslProcess) {
-		final ISqlQuery impl = this.impl;
-		final Object thisRef = receiver;
+	public Object getPropertyN(final int number, final Object thisRef, final IBslProcess bslProcess) {
 		switch (number) {
 			case 0: {
 				return impl.getText(thisRef);
@@ -68,11 +64,9 @@ public final class SqlQueryRtMetaObject extends MetaObjectBase
 
 	public void setPropertyN(
 		final int number,
-		final Object receiver,
+		final Object thisRef,
 		final Object value,
 		final IBslProcess bslProcess) {
-		final ISqlQuery impl = this.impl;
-		final Object thisRef = receiver;
 		switch (number) {
 			case 0: {
 				impl.setText(thisRef, (String) value);

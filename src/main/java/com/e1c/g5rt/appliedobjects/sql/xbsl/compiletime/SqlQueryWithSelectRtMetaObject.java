@@ -33,11 +33,9 @@ public final class SqlQueryWithSelectRtMetaObject extends MetaObjectBase
 
 	public Object callMethodN(
 		final int number,
-		final Object receiver,
+		final Object thisRef,
 		final Object[] params,
 		final IBslProcess bslProcess) {
-		final ISqlQueryWithSelect impl = this.impl;
-		final Object thisRef = receiver;
 		switch (number) {
 			case 0: {
 				return impl.execute(thisRef, bslProcess);

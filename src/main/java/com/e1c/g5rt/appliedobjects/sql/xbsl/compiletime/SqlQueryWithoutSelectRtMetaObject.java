@@ -34,11 +34,9 @@ public final class SqlQueryWithoutSelectRtMetaObject extends MetaObjectBase
 
 	public Object callMethodN(
 		final int number,
-		final Object receiver,
+		final Object thisRef,
 		final Object[] params,
 		final IBslProcess bslProcess) {
-		final ISqlQueryWithoutSelect impl = this.impl;
-		final Object thisRef = receiver;
 		switch (number) {
 			case 0: {
 				return MetaUtils.asNum(impl.execute(thisRef));

@@ -5,7 +5,7 @@ import com.e1c.g5rt.xbsl.api.IBslProcess;
 
 public interface IMetaMethodInvocationDemux {
 
-    default Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
+    default Object callMethodN(int number, Object thisRef, Object[] params, IBslProcess bslProcess) {
         throw new IllegalStateException(Integer.toString(number));
     }
 }

@@ -5,11 +5,11 @@ import com.e1c.g5rt.xbsl.api.IBslProcess;
 
 public interface IMetaPropertyInvocationDemux {
 
-    default Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
+    default Object getPropertyN(int number, Object thisRef, IBslProcess bslProcess) {
         throw new IllegalStateException(Integer.toString(number));
     }
 
-    default void setPropertyN(int number, Object receiver, Object value, IBslProcess bslProcess) {
+    default void setPropertyN(int number, Object thisRef, Object value, IBslProcess bslProcess) {
         throw new IllegalStateException(Integer.toString(number));
     }
 }
