@@ -64,9 +64,9 @@ public final class SqlCtEnvironmentPart implements ICtEnvironmentPart
 	}
 
 	@Override
-	public ICompileTimeMetaObject getMetaObject(G5TypeSpec ig5Type)
+	public ICompileTimeMetaObject getMetaObject(G5TypeSpec type)
 	{
-		return ENV_PART.get(ig5Type);
+		return ENV_PART.get(type);
 	}
 
 }
