@@ -49,11 +49,11 @@ public final class SqlQueryProcedureCallCtMetaObject extends CompileMetaObjectBa
 				},
 				new Object[] { null, null, UndefinedG5Type.VALUE_INSTANCE },
 				new Set[] {
-					Collections.<Term>emptySet(),
-					Collections.<Term>emptySet(),
-					Collections.<Term>emptySet()
+					Collections.emptySet(),
+					Collections.emptySet(),
+					Collections.emptySet()
 				},
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
 				OWNER,
@@ -70,17 +70,17 @@ public final class SqlQueryProcedureCallCtMetaObject extends CompileMetaObjectBa
 				},
 				new Object[] { null, null },
 				new Set[] {
-					Collections.<Term>emptySet(),
-					Collections.<Term>emptySet()
+					Collections.emptySet(),
+					Collections.emptySet()
 				},
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
 				OWNER,
 				Term.term("Execute", "Выполнить"),
 				null,
 				G5TypeSet.typeSet(new IG5Type[] { SqlProcedureCallResultType.INSTANCE }),
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.build();
 	}

@@ -31,7 +31,7 @@ public final class SqlQueryWithSelectCtMetaObject extends CompileMetaObjectBase 
 				Term.term("Execute", "Выполнить"),
 				null,
 				G5TypeSet.typeSet(new IG5Type[] { SqlSelectResultType.INSTANCE }),
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.build();
 	}

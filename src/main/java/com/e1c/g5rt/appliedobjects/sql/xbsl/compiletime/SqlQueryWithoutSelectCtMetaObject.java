@@ -31,7 +31,7 @@ public final class SqlQueryWithoutSelectCtMetaObject extends CompileMetaObjectBa
 				Term.term("Execute", "Выполнить"),
 				null,
 				G5TypeSet.typeSet(new IG5Type[] { NumberG5Type.INSTANCE }),
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.build();
 	}

@@ -42,7 +42,7 @@ public final class SqlSelectResultCt extends BslCtMetaObject {
 		SqlSelectResultType.INSTANCE,
 		Term.term("Close", "Закрыть"),
 		CloseableG5Type.INSTANCE,
-		Collections.<Term>emptySet()
+		Collections.emptySet()
 	);
 
 	public static final BslCtMetaFunction GET_STR = new BslCtMetaFunction(

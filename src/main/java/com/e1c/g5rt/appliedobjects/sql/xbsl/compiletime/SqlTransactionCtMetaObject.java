@@ -28,19 +28,19 @@ public final class SqlTransactionCtMetaObject extends CompileMetaObjectBase {
 				OWNER,
 				Term.term("Commit", "Фиксировать"),
 				null,
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
 				OWNER,
 				Term.term("Rollback", "Откатить"),
 				null,
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
 				OWNER,
 				Term.term("Close", "Закрыть"),
 				CloseableG5Type.INSTANCE,
-				Collections.<Term>emptySet()
+				Collections.emptySet()
 			))
 			.build();
 	}
